@@ -38,12 +38,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.NativeMap;
-import com.mapbox.mapboxsdk.maps.NativeMapView;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
-import com.mapbox.mapboxsdk.maps.UiSettings;
-import com.mapbox.mapboxsdk.maps.renderer.MapRenderer;
 import com.mapbox.mapboxsdk.plugins.annotation.Line;
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
@@ -137,7 +133,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         // theme toolbar UI
         Drawable upArrow = getDrawable(R.drawable.abc_ic_ab_back_material);
         upArrow.setColorFilter(getResources().getColor(R.color.action_bar_text_color), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().t(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         supportPostponeEnterTransition();
 
@@ -171,10 +167,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
 
         // Set page change listener
         PhotoPageChangeListener pageChangeListener = new PhotoPageChangeListener(this);
-        if (photoPager.S == null) {
-            photoPager.S = new ArrayList<>();
-        }
-        photoPager.S.add(pageChangeListener);
+        photoPager.addOnPageChangeListener(pageChangeListener);
 
         // scroll listener for the translucent effects (if enabled)
         if(AppTheme.USE_TRANSLUCENT_SCROLL_EFFECTS) {
@@ -185,8 +178,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         // CONTINUED SETTING UP TOOLBAR
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.r(16);
-        actionBar.q( true );
+        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayHomeAsUpEnabled( true );
 
         // Sets the place or tour name for the header
         if(null != tour) {
@@ -207,14 +200,14 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
 
         // Apply translucent ActionBar background on scroll
         if(AppTheme.USE_TRANSLUCENT_SCROLL_EFFECTS) {
-            actionBar.n(null);
+            actionBar.setBackgroundDrawable(null);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             setHeaderAlpha(0);
             // The drawable is kept in a field and starts at alpha 0 along with the header, so the
             // header is fully transparent until something changes these alphas.
             actionBarBackground = getResources().getDrawable(R.drawable.action_bar_background);
             actionBarBackground.setAlpha(0);
-            supportActionBar.n(actionBarBackground);
+            supportActionBar.setBackgroundDrawable(actionBarBackground);
         }
     }
 
@@ -354,17 +347,12 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
 
         // configure the tour route overview mapboxMap
         routeOverviewMapView = (MapView) findViewById(R.id.tour_routeOverviewMapView);
-        routeOverviewMapView.f(savedInstanceState);
+        routeOverviewMapView.onCreate(savedInstanceState);
 
         // use the map right away if it is ready, otherwise wait for it
-        MapboxMap readyMap = routeOverviewMapView.f;
         // onMapReady can therefore run here, during initViews, before renderTour has run.
         // Otherwise it runs later, when the map becomes ready.
-        if (readyMap == null) {
-            routeOverviewMapView.b.a.add(this);
-        } else {
-            onMapReady(readyMap);
-        }
+        routeOverviewMapView.getMapAsync(this);
 
         // configure play audio button
         playAudioButton.setOnClickListener(new PlayAudioClickListener(this));
@@ -549,9 +537,9 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             // Hide photo (while loading) if no photo defined
             if(photoFilenames.size() > 0) {
                 PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, photoFilenames, photoCredits);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 photoPager.setAdapter(adapter);
-                photoPager.getAdapter().c();
+                photoPager.getAdapter().notifyDataSetChanged();
 
                 noPhotoView.setVisibility(View.INVISIBLE);
                 // The count label appears only for more than one photo and when the resource flag
@@ -716,17 +704,10 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
-        mapboxMap.i(20, 20, 20, 20);
+        mapboxMap.setPadding(20, 20, 20, 20);
 
         // Disable mapboxMap UI handlers (disables map interaction)
-        this.mapboxMap.b.h(false);
-        UiSettings uiSettings = this.mapboxMap.b;
-        uiSettings.n = false;
-        uiSettings.k = false;
-        uiSettings.l = false;
-        uiSettings.m = false;
-        uiSettings.p = false;
-        uiSettings.q = false;
+        this.mapboxMap.getUiSettings().setAllGesturesEnabled(false);
 
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
 
@@ -761,10 +742,10 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     lineManager = new LineManager(routeOverviewMapView, TourActivity.this.mapboxMap, mapStyle, null, options);
                     LineOptions lineOptions = new LineOptions();
                     lineOptions.withLatLngs(polylinePoints);
-                    lineOptions.d = AppUtils.colorToRgbaString(getColor(R.color.whitelabel_polyline_color));
-                    lineOptions.b = "round";
-                    lineOptions.e = 8.0f;
-                    lineOptions.c = 0.5f;
+                    lineOptions.withLineColor(AppUtils.colorToRgbaString(getColor(R.color.whitelabel_polyline_color)));
+                    lineOptions.withLineJoin("round");
+                    lineOptions.withLineWidth(8.0f);
+                    lineOptions.withLineOpacity(0.5f);
                     Line line = lineManager.create(lineOptions);
 
                     drawPlaceRoutes();
@@ -781,8 +762,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                 GeoJsonOptions options = new GeoJsonOptions();
                 options.withTolerance(0.4f);
                 symbolManager = new SymbolManager(routeOverviewMapView, TourActivity.this.mapboxMap, mapStyle, null, options);
-                symbolManager.l(true);
-                symbolManager.m(true);
+                symbolManager.setIconAllowOverlap(true);
+                symbolManager.setTextAllowOverlap(true);
                 int fontSize = getResources().getInteger(R.integer.map_marker_font_size);
                 for (int i = 0; i < places.size(); i++) {
 
@@ -793,19 +774,19 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     String markerImageName = String.valueOf(i + 1);
                     BitmapDrawable drawable = AppUtils.createMarkerDrawable(TourActivity.this, R.drawable.whitelabel_marker, number, fontSize);
                     if (drawable != null) {
-                        mapStyle.b(markerImageName, drawable);
+                        mapStyle.addImage(markerImageName, drawable);
                     }
 
                     SymbolOptions symbolOptions = new SymbolOptions();
                     symbolOptions.withLatLng(new LatLng(places.get(i).getLocation().getLatitude(), places.get(i).getLocation().getLongitude()));
-                    symbolOptions.e = 1f;
-                    symbolOptions.f = markerImageName;
+                    symbolOptions.withIconSize(1f);
+                    symbolOptions.withIconImage(markerImageName);
                     // Gives earlier stops the larger value. With 5 places, i=0 gives 15 and i=4
                     // gives 11.
-                    symbolOptions.d = (tour.getPlaces().size() - i) + 10F;
-                    symbolOptions.h = 1f;
-                    symbolOptions.g = "bottom";
-                    symbolOptions.a = false;
+                    symbolOptions.withSymbolSortKey((tour.getPlaces().size() - i) + 10F);
+                    symbolOptions.withIconOpacity(1f);
+                    symbolOptions.withIconAnchor("bottom");
+                    symbolOptions.withDraggable(false);
                     places.get(i).setMarker(symbolManager.create(symbolOptions));
                     locations.add(new LatLng(places.get(i).getLocation().getLatitude(), places.get(i).getLocation().getLongitude()));
                 }
@@ -830,14 +811,14 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     double swLat = -90;
                     double swLng = -1.7976931348623157E+308;
                     for (LatLng point : points) {
-                        double lat = point.b();
-                        double lng = point.d();
+                        double lat = point.getLatitude();
+                        double lng = point.getLongitude();
                         neLat = Math.min(neLat, lat);
                         neLng = Math.min(neLng, lng);
                         swLat = Math.max(swLat, lat);
                         swLng = Math.max(swLng, lng);
                     }
-                    LatLngBounds bounds = new LatLngBounds(swLat, swLng, neLat, neLng);
+                    LatLngBounds bounds = LatLngBounds.from(swLat, swLng, neLat, neLng);
                     int start = 0;
                     int top = 0;
                     int end = 0;
@@ -849,9 +830,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     MapboxMap clippedMapboxMap = TourActivity.this.mapboxMap;
                     // With zero padding the fit is flush with the outermost points. This
                     // ZoomUpdate with -0.5 is applied on top of that fitted position.
-                    CameraUpdate cameraUpdate = new CameraUpdateFactory.ZoomUpdate(2, -0.5);
-                    clippedMapboxMap.f();
-                    clippedMapboxMap.d.j(clippedMapboxMap, cameraUpdate, null);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-0.5);
+                    clippedMapboxMap.moveCamera(cameraUpdate);
                 }
             }
         });
@@ -886,12 +866,12 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     Log.d("TourActivity", "Creating polyline for " + place.getStopNumber() + ": " + place.getName());
                     LatLng startPoint = singlePolyline.get(0);
                     LatLng endPoint = singlePolyline.get(singlePolyline.size() - 1);
-                    Log.d("TourActivity", "From " + startPoint.b() + "," + startPoint.d() + " to " + endPoint.b() + "," + endPoint.d());
+                    Log.d("TourActivity", "From " + startPoint.getLatitude() + "," + startPoint.getLongitude() + " to " + endPoint.getLatitude() + "," + endPoint.getLongitude());
                     LineOptions lineOptions = new LineOptions();
                     lineOptions.withLatLngs(singlePolyline);
-                    lineOptions.b = "round";
-                    lineOptions.d = AppUtils.colorToRgbaString(getColor(R.color.whitelabel_polyline_color));
-                    lineOptions.e = 8.0f;
+                    lineOptions.withLineJoin("round");
+                    lineOptions.withLineColor(AppUtils.colorToRgbaString(getColor(R.color.whitelabel_polyline_color)));
+                    lineOptions.withLineWidth(8.0f);
                     place.setPolyline(lineManager.create(lineOptions));
 
                     // Reset variables for future use
@@ -932,14 +912,14 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             double swLat = -90;
             double swLng = -1.7976931348623157E+308;
             for (LatLng point : mapPoints) {
-                double lat = point.b();
-                double lng = point.d();
+                double lat = point.getLatitude();
+                double lng = point.getLongitude();
                 neLat = Math.min(neLat, lat);
                 neLng = Math.min(neLng, lng);
                 swLat = Math.max(swLat, lat);
                 swLng = Math.max(swLng, lng);
             }
-            LatLngBounds bounds = new LatLngBounds(swLat, swLng, neLat, neLng);
+            LatLngBounds bounds = LatLngBounds.from(swLat, swLng, neLat, neLng);
             int start = 0;
             int top = 0;
             int end = 0;
@@ -948,9 +928,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             CameraPosition position = mapboxMap.getCameraForLatLngBounds(bounds, padding);
             mapboxMap.setCameraPosition(position);
             MapboxMap clippedMapboxMap = mapboxMap;
-            CameraUpdate cameraUpdate = new CameraUpdateFactory.ZoomUpdate(2, -0.5);
-            clippedMapboxMap.f();
-            clippedMapboxMap.d.j(clippedMapboxMap, cameraUpdate, null);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-0.5);
+            clippedMapboxMap.moveCamera(cameraUpdate);
         } else {
             if (tour.getPlaces().get(0) == null) {
                 return;
@@ -963,8 +942,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             CameraPosition position = new CameraPosition(location, 22d, -1d, -1d, null);
             MapboxMap clippedMapboxMap = mapboxMap;
             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(position);
-            clippedMapboxMap.f();
-            clippedMapboxMap.d.a(clippedMapboxMap, cameraUpdate, 1000, null);
+            clippedMapboxMap.easeCamera(cameraUpdate, 1000);
         }
         // Both branches set this, unless the first place is null and the method returns early. The
         // marker callback reads it to decide whether to fit again.
@@ -1009,7 +987,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         // is that view destroyed.
         stopEmbeddedMedia();
         descriptionWebView.destroy();
-        routeOverviewMapView.g();
+        routeOverviewMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -1040,22 +1018,19 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        routeOverviewMapView.h(outState);
+        routeOverviewMapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        NativeMap nativeMap = routeOverviewMapView.e;
-        if (nativeMap != null && routeOverviewMapView.f != null && !routeOverviewMapView.l) {
-            ((NativeMapView) nativeMap).E();
-        }
+        routeOverviewMapView.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        routeOverviewMapView.h(outState);
+        routeOverviewMapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -1065,10 +1040,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         if(null != tour) {
             resizePlaceList();
         }
-        MapRenderer renderer = routeOverviewMapView.j;
-        if (renderer != null) {
-            renderer.onResume();
-        }
+        routeOverviewMapView.onResume();
         super.onResume();
     }
 
@@ -1081,22 +1053,19 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onStart() {
         super.onStart();
-        routeOverviewMapView.i();
+        routeOverviewMapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        routeOverviewMapView.j();
+        routeOverviewMapView.onStop();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MapRenderer renderer = routeOverviewMapView.j;
-        if (renderer != null) {
-            renderer.onPause();
-        }
+        routeOverviewMapView.onPause();
     }
 
     /**
