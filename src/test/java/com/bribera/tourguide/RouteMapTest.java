@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.bribera.tourguide.models.Tour;
@@ -17,9 +16,7 @@ import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +53,7 @@ public class RouteMapTest {
 
     @Test
     public void mapFollowsActivityLifecycle() throws Exception {
-        Tour tour = new Gson().fromJson(Tours.example(), Tour.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourActivity.class).putExtra("TOUR", tour);
-        ActivityController<TourActivity> controller = Robolectric.buildActivity(TourActivity.class, intent).setup();
+        ActivityController<TourActivity> controller = Tours.start(new Gson().fromJson(Tours.example(), Tour.class));
         controller.get().onLowMemory();
         controller.pause().saveInstanceState(new Bundle()).stop().restart().start().resume().pause().stop().destroy();
 

@@ -2,7 +2,6 @@ package com.bribera.tourguide;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,9 +11,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileReader;
 import java.io.Reader;
@@ -33,8 +30,7 @@ public class TourLauncher {
         try (Reader in = new FileReader(System.getProperty("tour", "example/tour.json"))) {
             tour = new Gson().fromJson(in, Tour.class);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourActivity.class).putExtra("TOUR", tour);
-        TourActivity activity = Robolectric.buildActivity(TourActivity.class, intent).setup().get();
+        TourActivity activity = Tours.start(tour).get();
         print(activity.getWindow().getDecorView());
         System.out.println(shadowOf(activity.descriptionWebView).getLastLoadDataWithBaseURL().data);
     }

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -24,8 +25,12 @@ final class Tours {
     }
 
     static TourActivity open(JsonObject json) {
-        Tour tour = new Gson().fromJson(json, Tour.class);
+        return start(new Gson().fromJson(json, Tour.class)).get();
+    }
+
+    /** The tour screen started with the tour in the extra TOUR, as Android starts it. */
+    static ActivityController<TourActivity> start(Tour tour) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourActivity.class).putExtra("TOUR", tour);
-        return Robolectric.buildActivity(TourActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TourActivity.class, intent).setup();
     }
 }
