@@ -20,6 +20,7 @@ import com.bribera.tourguide.util.FormattedDistance;
 import org.commonmark.parser.Parser;
 import org.commonmark.renderer.html.HtmlRenderer;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -45,6 +46,9 @@ public final class AppUtils {
     public static Tour loadTour(Context context) throws IOException, ClassNotFoundException {
         try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(TOUR_FILE))) {
             return (Tour) in.readObject();
+        } catch (FileNotFoundException e) {
+            // no tour stored yet
+            return null;
         }
     }
 

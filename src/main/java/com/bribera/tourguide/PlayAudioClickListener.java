@@ -18,6 +18,9 @@ public class PlayAudioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (null == activity.tour) {
+            return;
+        }
         embed(activity.descriptionWebView, "bribera-audio-embed",
                 "<audio controls autoplay src=\"" + TextUtils.htmlEncode(activity.tour.getAudioUrl()) + "\"></audio>");
     }

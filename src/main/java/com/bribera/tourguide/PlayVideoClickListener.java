@@ -18,6 +18,9 @@ public class PlayVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (null == activity.tour) {
+            return;
+        }
         PlayAudioClickListener.embed(activity.descriptionWebView, "bribera-video-embed",
                 "<video controls autoplay playsinline src=\"" + TextUtils.htmlEncode(activity.tour.getVideoUrl()) + "\"></video>");
     }

@@ -1,7 +1,8 @@
 package com.bribera.tourguide;
 
 /**
- * Runs after the first layout: the places list is sized again, now that it has a width.
+ * Runs after the first layout: the places list of a loaded tour is sized again, now that it has
+ * a width.
  */
 public class PostLayoutRunnable implements Runnable {
 
@@ -13,6 +14,8 @@ public class PostLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.resizePlaceList();
+        if (null != activity.tour) {
+            activity.resizePlaceList();
+        }
     }
 }

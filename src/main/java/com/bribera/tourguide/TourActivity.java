@@ -338,8 +338,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         }
 
         // Update start-tour button text based on tour type
-        if (tour.getTourType() == Tour.TourType.DRIVING ||
-            tour.getTourType() == Tour.TourType.EVENT || tour.getTourType() == Tour.TourType.DIRECTORY) {
+        if (null != tour && (tour.getTourType() == Tour.TourType.DRIVING ||
+            tour.getTourType() == Tour.TourType.EVENT || tour.getTourType() == Tour.TourType.DIRECTORY)) {
             startTourButton.setText("See Places");
         } else {
             startTourButton.setText(AppTheme.BUTTON_START_TOUR_TEXT);
@@ -408,9 +408,10 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             return;
         }
 
-        // The width comes from the list's current width, which is 0 if it has not been laid out
-        // yet.
-        int launcher = View.MeasureSpec.makeMeasureSpec (placesListView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        // Rows are measured at the list's current width, as the list lays them out, so wrapped
+        // text counts. That width is 0 until the list is laid out; PostLayoutRunnable then
+        // measures again.
+        int launcher = View.MeasureSpec.makeMeasureSpec (placesListView.getWidth(), View.MeasureSpec.EXACTLY);
         int height = 0;
 
         View listItem = null;
@@ -714,6 +715,9 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             @Override
             public void onStyleLoaded(final Style style) {
                 mapStyle = style;
+                if (null == tour) {
+                    return;
+                }
 
                 // Create the polylines for the route
                 try {
@@ -796,10 +800,13 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     ArrayList<LatLng> points = new ArrayList<>();
                     points.addAll(locations);
 
-                    // With fewer than two places this throws InvalidLatLngBoundsException out of
-                    // the style callback instead of fitting the camera to a single point.
+                    // Fewer than two places make no bounds: a single place is centred on, as
+                    // fitCameraToPoints does, and with none the camera stays.
                     if (points.size() < 2) {
-                        throw new InvalidLatLngBoundsException(points.size());
+                        if (points.size() == 1) {
+                            fitCameraToPoints(points);
+                        }
+                        return;
                     }
                     // Despite the names, neLat and neLng end up as the minimum latitude and
                     // longitude, and swLat and swLng as the maximum. The maxima are passed first

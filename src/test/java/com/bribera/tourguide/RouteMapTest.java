@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.bribera.tourguide.models.Tour;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.plugins.annotation.Line;
@@ -78,5 +79,18 @@ public class RouteMapTest {
         assertEquals(3, activity.symbolManager.getAnnotations().size());
         // the camera is then fitted to the places
         assertEquals((42.44972 + 42.44555) / 2, activity.mapboxMap.getCameraPosition().target.getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void freeRoamTourOfOnePlaceCentresOnIt() throws Exception {
+        JsonObject json = Tours.example();
+        json.addProperty("tourType", "FREE_ROAM");
+        JsonArray places = new JsonArray();
+        places.add(json.getAsJsonArray("places").get(1));
+        json.add("places", places);
+        TourActivity activity = Tours.open(json);
+
+        assertEquals(1, activity.symbolManager.getAnnotations().size());
+        assertEquals(42.44795, activity.mapboxMap.getCameraPosition().target.getLatitude(), 0);
     }
 }

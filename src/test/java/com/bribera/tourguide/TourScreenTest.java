@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TourScreenTest {
@@ -66,6 +70,18 @@ public class TourScreenTest {
     }
 
     @Test
+    public void opensAndClosesWithNoTourStored() throws Exception {
+        ActivityController<TourActivity> controller = Robolectric.buildActivity(TourActivity.class).setup();
+        TourActivity activity = controller.get();
+        activity.playAudioButton.performClick();
+        activity.playVideoButton.performClick();
+        controller.pause().stop().destroy();
+
+        assertNull(activity.tour);
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
     public void durationOverNinetyMinutesInQuarterHours() throws Exception {
         JsonObject json = Tours.example();
         json.addProperty("durationMinutes", 100);
@@ -100,6 +116,17 @@ public class TourScreenTest {
 
         assertEquals("1", text(activity.placeCountView));
         assertEquals("stop", text(activity.placeCountLabelView));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text wraps only when really measured
+    public void placeListShowsEveryWrappedRow() throws Exception {
+        JsonObject json = Tours.example();
+        json.getAsJsonArray("places").get(0).getAsJsonObject().addProperty("name", String.join(" ", Collections.nCopies(30, "Park Square")));
+        ListView list = Tours.open(json).placesListView;
+
+        assertEquals(2, list.getLastVisiblePosition());
+        assertTrue(list.getChildAt(2).getBottom() <= list.getHeight());
     }
 
     @Test
