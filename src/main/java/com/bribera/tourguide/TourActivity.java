@@ -178,13 +178,13 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         // CONTINUED SETTING UP TOOLBAR
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setDisplayHomeAsUpEnabled( true );
 
         // Sets the place or tour name for the header
         if(null != tour) {
 
-            boolean showTitles = Boolean.valueOf(getResources().getBoolean(R.bool.show_titles));
+            boolean showTitles = getResources().getBoolean(R.bool.show_titles);
             if(showTitles) {
                 setHeaderTitle(tour.getName(), false);
             }
@@ -445,7 +445,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         // set tour name
         nameView.setText(tour.getName());
 
-        boolean showCreatedBy = Boolean.valueOf(getResources().getBoolean(R.bool.show_created_by));
+        boolean showCreatedBy = getResources().getBoolean(R.bool.show_created_by);
         if(!showCreatedBy) {
             createdByView.setVisibility(View.GONE);
         } else {
@@ -512,7 +512,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             }
 
             // Use inline images from all places (if enabled)
-            if (!Boolean.valueOf(getResources().getBoolean(R.bool.tour_show_primary_photo_only))) {
+            if (!getResources().getBoolean(R.bool.tour_show_primary_photo_only)) {
                 for(int i=0; i< tour.getPlaces().size(); i++) {
                     // A place whose image data throws is skipped without affecting the other
                     // places.
@@ -594,8 +594,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     if (tour.getDurationMinutes() > 90) {
                         // Round down to quarter of the hour
 
-                        Double value = Double.valueOf(tour.getDurationHours());
-                        Double durationHour = Math.floor(value / 0.25) * 0.25;
+                        double durationHour = Math.floor(tour.getDurationHours() / 0.25) * 0.25;
 
                         DecimalFormat formatter = new DecimalFormat("##.##");
                         minuteCount = formatter.format(durationHour);
@@ -816,7 +815,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     double neLat = 90;
                     double neLng = Double.MAX_VALUE;
                     double swLat = -90;
-                    double swLng = -1.7976931348623157E+308;
+                    double swLng = -Double.MAX_VALUE;
                     for (LatLng point : points) {
                         double lat = point.getLatitude();
                         double lng = point.getLongitude();
@@ -917,7 +916,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             double neLat = 90;
             double neLng = Double.MAX_VALUE;
             double swLat = -90;
-            double swLng = -1.7976931348623157E+308;
+            double swLng = -Double.MAX_VALUE;
             for (LatLng point : mapPoints) {
                 double lat = point.getLatitude();
                 double lng = point.getLongitude();
