@@ -40,7 +40,6 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
-import com.mapbox.mapboxsdk.plugins.annotation.Line;
 import com.mapbox.mapboxsdk.plugins.annotation.LineManager;
 import com.mapbox.mapboxsdk.plugins.annotation.LineOptions;
 import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
@@ -749,7 +748,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     lineOptions.withLineJoin("round");
                     lineOptions.withLineWidth(8.0f);
                     lineOptions.withLineOpacity(0.5f);
-                    Line line = lineManager.create(lineOptions);
+                    lineManager.create(lineOptions);
 
                     drawPlaceRoutes();
 
@@ -830,14 +829,12 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
                     int end = 0;
                     int bottom = 0;
                     int[] padding = new int[]{start, top, end, bottom};
-                    MapboxMap fittedMapboxMap = TourActivity.this.mapboxMap;
-                    CameraPosition position = fittedMapboxMap.getCameraForLatLngBounds(bounds, padding);
+                    CameraPosition position = TourActivity.this.mapboxMap.getCameraForLatLngBounds(bounds, padding);
                     TourActivity.this.mapboxMap.setCameraPosition(position);
-                    MapboxMap clippedMapboxMap = TourActivity.this.mapboxMap;
                     // With zero padding the fit is flush with the outermost points. This
                     // ZoomUpdate with -0.5 is applied on top of that fitted position.
                     CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-0.5);
-                    clippedMapboxMap.moveCamera(cameraUpdate);
+                    TourActivity.this.mapboxMap.moveCamera(cameraUpdate);
                 }
             }
         });
@@ -933,9 +930,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             int[] padding = new int[]{start, top, end, bottom};
             CameraPosition position = mapboxMap.getCameraForLatLngBounds(bounds, padding);
             mapboxMap.setCameraPosition(position);
-            MapboxMap clippedMapboxMap = mapboxMap;
             CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-0.5);
-            clippedMapboxMap.moveCamera(cameraUpdate);
+            mapboxMap.moveCamera(cameraUpdate);
         } else {
             if (tour.getPlaces().get(0) == null) {
                 return;
@@ -946,9 +942,8 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
 
             // Zoom directly to the first place
             CameraPosition position = new CameraPosition(location, 22d, -1d, -1d, null);
-            MapboxMap clippedMapboxMap = mapboxMap;
             CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(position);
-            clippedMapboxMap.easeCamera(cameraUpdate, 1000);
+            mapboxMap.easeCamera(cameraUpdate, 1000);
         }
         // Both branches set this, unless the first place is null and the method returns early. The
         // marker callback reads it to decide whether to fit again.
