@@ -410,7 +410,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
         // Rows are measured at the list's current width, as the list lays them out, so wrapped
         // text counts. That width is 0 until the list is laid out; PostLayoutRunnable then
         // measures again.
-        int launcher = View.MeasureSpec.makeMeasureSpec (placesListView.getWidth(), View.MeasureSpec.EXACTLY);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec (placesListView.getWidth(), View.MeasureSpec.EXACTLY);
         int height = 0;
 
         View listItem = null;
@@ -419,10 +419,10 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             // position gets explicit layout params before measuring.
             listItem = listAdapter.getView(i, listItem, placesListView);
             if (i == 0) {
-                listItem.setLayoutParams(new ViewGroup.LayoutParams(launcher, ViewGroup.LayoutParams.WRAP_CONTENT));
+                listItem.setLayoutParams(new ViewGroup.LayoutParams(widthSpec, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            listItem.measure(launcher, View.MeasureSpec.UNSPECIFIED);
+            listItem.measure(widthSpec, View.MeasureSpec.UNSPECIFIED);
             height += listItem.getMeasuredHeight();
         }
 
@@ -469,7 +469,7 @@ public class TourActivity extends BaseActivity implements OnMapReadyCallback {
             // JavaScript is switched on only for descriptions containing iframes. Those
             // descriptions also skip the Markdown conversion.
             web.getSettings().setJavaScriptEnabled(true);
-        } else if(AppTheme.COVERT_MARKDOWN_TO_HTML) {
+        } else if(AppTheme.CONVERT_MARKDOWN_TO_HTML) {
             // Convert Markdown to HTML
             description = Html.toHtml(AppUtils.parseMarkdown(description));
         }

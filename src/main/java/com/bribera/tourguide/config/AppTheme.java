@@ -6,7 +6,7 @@ package com.bribera.tourguide.config;
 public final class AppTheme {
 
     public static final boolean USE_TRANSLUCENT_SCROLL_EFFECTS = true;
-    public static final boolean COVERT_MARKDOWN_TO_HTML = true;
+    public static final boolean CONVERT_MARKDOWN_TO_HTML = true;
     // shows the share button
     public static final boolean WHITE_LABEL_MODE = true;
 
